@@ -264,11 +264,11 @@ public class surface extends SurfaceView implements Runnable {
             if(transforming2){
                 // Lixi falls
                 canvas.drawBitmap(lixi.scaledLixi1(),getSize.x()/4-getSize.x()/20,lixi.yLixi1,paint);
-                canvas.drawBitmap(lixi.scaledLixi1(),getSize.x()*3/4-getSize.x()/20,lixi.yLixi2,paint);
+                canvas.drawBitmap(lixi.scaledLixi2(),getSize.x()*3/4-getSize.x()/20,lixi.yLixi2,paint);
             }
             if(transforming1){
                 canvas.drawBitmap(lixi.scaledLixi1(),getSize.x()/4-getSize.x()/20,lixi.yLixi,paint);
-                canvas.drawBitmap(lixi.scaledLixi1(),getSize.x()*3/4-getSize.x()/20,lixi.yLixi,paint);
+                canvas.drawBitmap(lixi.scaledLixi2(),getSize.x()*3/4-getSize.x()/20,lixi.yLixi,paint);
             }
             canvas.drawBitmap(cloud.scaledCloud(),cloud.x1,getSize.y()/30-cloud.yCloud,paint);
             canvas.drawBitmap(hoa.scaledHoamai(),0,0-hoa.yHoamai,paint);
