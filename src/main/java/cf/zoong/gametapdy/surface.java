@@ -338,12 +338,13 @@ public class surface extends SurfaceView implements Runnable {
 
     public void onPause() {
         // Clearing going before join lets run finish its current pass and exit. Otherwise join
-        // would wait forever.
+        // would wait forever. The music pauses once the thread has ended, as its last pass may
+        // start a track.
         going = false;
         try{
+            gameThread.join();
             backgroundMusic1.pause();
             backgroundMusic2.pause();
-            gameThread.join();
         } catch (InterruptedException e){
 
         }

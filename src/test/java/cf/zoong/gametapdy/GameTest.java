@@ -95,8 +95,8 @@ public class GameTest {
         startGame();
         catchLeftLixi();
         waitFor(() -> surface.transforming2);
-        assertEquals(1, surface.currentScore);
         waitFor(() -> surface.begin);
+        assertEquals(1, surface.currentScore);
         assertTrue(surface.backgroundMusic1.isPlaying());
         assertFalse(surface.backgroundMusic2.isPlaying());
         assertEquals(times, lixi.times);
