@@ -29,27 +29,26 @@ public class grass {
 
     public void update0() {
         // Tiles move right 2 px per tick. Once a tile passes the right edge it restarts one tile
-        // width left of the screen. Java division truncates toward zero, so x*-19/45 equals minus
-        // the tile width.
+        // width left of the tile behind it. Tile 4 moves after tile 1 in this pass, hence the +2.
         if(xGrass1 <= getSize.x()) {
             xGrass1+=2;
         } else {
-            xGrass1 = getSize.x()*-19/45;
+            xGrass1 = xGrass4 - getSize.x()*19/45 + 2;
         }
         if(xGrass2 <= getSize.x()) {
             xGrass2+=2;
         } else {
-            xGrass2 = getSize.x()*-19/45;
+            xGrass2 = xGrass1 - getSize.x()*19/45;
         }
         if(xGrass3 <= getSize.x()) {
             xGrass3+=2;
         } else {
-            xGrass3 = getSize.x()*-19/45;
+            xGrass3 = xGrass2 - getSize.x()*19/45;
         }
         if(xGrass4 <= getSize.x()) {
             xGrass4+=2;
         } else {
-            xGrass4 = getSize.x()*-19/45;
+            xGrass4 = xGrass3 - getSize.x()*19/45;
         }
     }
 

@@ -66,10 +66,10 @@ public class surface extends SurfaceView implements Runnable {
         score = 0;
         backgroundMusic1 = MediaPlayer.create(context,R.raw.music1);
         backgroundMusic1.setLooping(true);
-        backgroundMusic1.setVolume(10,3);
+        backgroundMusic1.setVolume(1f,0.3f);
         backgroundMusic2 = MediaPlayer.create(context,R.raw.music2);
         backgroundMusic2.setLooping(true);
-        backgroundMusic2.setVolume(10,3);
+        backgroundMusic2.setVolume(1f,0.3f);
     }
 
     @Override
@@ -81,19 +81,21 @@ public class surface extends SurfaceView implements Runnable {
                 update0();
                 draw0();
                 sleep(1);
-                // This is the start button's rectangle as drawn in draw0: x from W/2 - W/10, width
-                // W/5. For width 1080 that accepts x in 432..648.
-                if(xpos >= getSize.x()/2 - getSize.x()/10 && xpos <= getSize.x()/2 - getSize.x()/10 + getSize.x()/5 &&
-                        ypos >= getSize.y()/2 - getSize.y()*5/48 + getSize.y()*50/77/4 + 10 &&
-                        ypos <= getSize.y()/2 - getSize.y()*5/48 + getSize.y()*50/77/4 + 10 + getSize.y()*5/24) {
-                    begin = false;
-                    transforming1 = true;
-                    transforming2 = false;
-                    playing = false;
+                synchronized (this) {
+                    // This is the start button's rectangle as drawn in draw0: x from W/2 - W/10, width
+                    // W/5. For width 1080 that accepts x in 432..648.
+                    if(xpos >= getSize.x()/2 - getSize.x()/10 && xpos <= getSize.x()/2 - getSize.x()/10 + getSize.x()/5 &&
+                            ypos >= getSize.y()/2 - getSize.y()*5/48 + getSize.y()*50/77/4 + 10 &&
+                            ypos <= getSize.y()/2 - getSize.y()*5/48 + getSize.y()*50/77/4 + 10 + getSize.y()*5/24) {
+                        begin = false;
+                        transforming1 = true;
+                        transforming2 = false;
+                        playing = false;
+                    }
+                    // Consumes the touch, since -1000 lies inside no hit box. A stale tap cannot fire
+                    // later, and onTouchEvent waits, so a new one is not lost.
+                    ypos = -1000;
                 }
-                // Consumes the touch, since -1000 lies inside no hit box. A stale tap cannot fire
-                // later.
-                ypos = -1000;
             }
             // transform from beginning to playing screen
             if(transforming1){
@@ -117,8 +119,7 @@ public class surface extends SurfaceView implements Runnable {
                 if(!backgroundMusic2.isPlaying()) backgroundMusic2.start();
                 draw2();
                 sleep(0);
-                // update2 below still runs once after the switch, so a final catch can still
-                // change score after currentScore is taken.
+                update2();
                 if(lixi.times <= 0){
                     begin = false;
                     transforming1 = false;
@@ -126,7 +127,6 @@ public class surface extends SurfaceView implements Runnable {
                     playing = false;
                     currentScore = score;
                 }
-                update2();
             }
             // Transform from playing screen to ending screen
             if(transforming2) {
@@ -166,7 +166,7 @@ public class surface extends SurfaceView implements Runnable {
         start.update1();
         lixi.update1();
     }
-    public void update2(){
+    public synchronized void update2(){
         // This hit box matches the left lixi's drawn x and spans H/4 below its top. A caught lixi
         // respawns above the screen by H/4 plus 30..150 px.
         if (xpos >= getSize.x()/4-getSize.x()/20 &&
@@ -361,7 +361,7 @@ public class surface extends SurfaceView implements Runnable {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionEvent) {
+    public synchronized boolean onTouchEvent(MotionEvent motionEvent) {
         // Every touch action, including moves and releases, overwrites the position that the game
         // thread reads next.
         xpos = (int) motionEvent.getX();
@@ -381,7 +381,8 @@ public class surface extends SurfaceView implements Runnable {
         lixi.restart();
         start.restart();
         tapdy.restart();
-        score = -1;
+        score = 0;
+        fakeScore = 0;
     }
 
 }
