@@ -101,7 +101,6 @@ public class GameTest {
         assertFalse(surface.backgroundMusic2.isPlaying());
         assertEquals(times, lixi.times);
         startGame();
-        waitFor(() -> surface.score >= 0);
         assertEquals(0, surface.score);
         assertEquals(1, surface.currentScore);
     }
