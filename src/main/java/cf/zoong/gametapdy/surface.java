@@ -327,11 +327,11 @@ public class surface extends SurfaceView implements Runnable {
     }
 
     /**
-     * Thread.sleep is static, so this pauses the calling thread. Interrupts are ignored.
+     * Pauses the game thread. Interrupts are ignored.
      */
     public void sleep(int time){
         try {
-            gameThread.sleep(time);
+            Thread.sleep(time);
         } catch (InterruptedException e){
         }
     }
