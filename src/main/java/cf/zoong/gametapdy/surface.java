@@ -219,7 +219,7 @@ public class surface extends SurfaceView implements Runnable {
         // When the surface is not valid, nothing is drawn, but the state still advances.
         if(ourHolder.getSurface().isValid()) {
             canvas = ourHolder.lockCanvas();
-            canvas.drawColor(Color.argb(255,0,0,0));
+            canvas.drawColor(Color.BLACK);
             canvas.drawBitmap(background.scaledBackground(),0,0,paint);
             canvas.drawBitmap(cloud.scaledCloud(),cloud.x1,getSize.y()/30,paint);
             canvas.drawBitmap(hoa.scaledHoamai(),0,0,paint);
@@ -244,7 +244,7 @@ public class surface extends SurfaceView implements Runnable {
             // Score
             paint.setAntiAlias(true);
             paint.setTextAlign(Paint.Align.LEFT);
-            paint.setColor(Color.argb(255,255,255,255));
+            paint.setColor(Color.WHITE);
             paint.setTextSize(40);
             // Shows the previous game's result, taken when play ended.
             canvas.drawText("Score: " + currentScore,getSize.x()/2 - 70,50,paint);
@@ -257,7 +257,7 @@ public class surface extends SurfaceView implements Runnable {
     public void draw1(){
         if(ourHolder.getSurface().isValid()){
             canvas = ourHolder.lockCanvas();
-            canvas.drawColor(Color.argb(255,0,0,0));
+            canvas.drawColor(Color.BLACK);
             canvas.drawBitmap(background.scaledBackground(),0,0,paint);
             // While ending, the two lixi stay at their play positions. While opening, both share
             // yLixi.
@@ -295,7 +295,7 @@ public class surface extends SurfaceView implements Runnable {
             // Score
             paint.setAntiAlias(true);
             paint.setTextAlign(Paint.Align.LEFT);
-            paint.setColor(Color.argb(255,255,255,255));
+            paint.setColor(Color.WHITE);
             paint.setTextSize(40);
             canvas.drawText("Score: " + currentScore,getSize.x()/2 - 70,50,paint);
             // Times
@@ -308,14 +308,14 @@ public class surface extends SurfaceView implements Runnable {
     public void draw2(){
         if(ourHolder.getSurface().isValid()){
             canvas = ourHolder.lockCanvas();
-            canvas.drawColor(Color.argb(255,0,0,0));
+            canvas.drawColor(Color.BLACK);
             canvas.drawBitmap(background.scaledBackground(),0,0,paint);
             canvas.drawBitmap(lixi.scaledLixi1(),getSize.x()/4-getSize.x()/20,lixi.yLixi1,paint);
             canvas.drawBitmap(lixi.scaledLixi2(),getSize.x()*3/4-getSize.x()/20,lixi.yLixi2,paint);
             // Score
             paint.setAntiAlias(true);
             paint.setTextAlign(Paint.Align.LEFT);
-            paint.setColor(Color.argb(255,255,255,255));
+            paint.setColor(Color.WHITE);
             paint.setTextSize(40);
             canvas.drawText("Score: " + score,getSize.x()/2 - 70,50,paint);
             // Times
